@@ -1,0 +1,16 @@
+package elbevia.toilet.guide;
+
+public class Content {
+    public static final String login = "http://203.0.113.10:5678/ptoms/base/interchange/login";
+    public static final String rootUrl = "http://203.0.113.10:5678/ptoms/base/interchange";
+    public static final String getRangeToilet = rootUrl + "/" + "getRangeToilet";
+    public static final String insertToilet = "http://203.0.113.10:7654/" + "insertToilet.html";
+    public static final String questionnaireList = "http://203.0.113.10:7654/questionnaireList.html?ToiletID=";
+    /**
+     * 南昌市中心点
+     */
+    public static final double CITY_CENTER_LAT = 28.683016;
+    public static final double CITY_CENTER_LNG = 115.857963;
+    public static String SessionID;
+    public static String UserName;
+}
