@@ -170,15 +170,15 @@ public class ToastUtil {
 	 */
 	private static void logError(String info, int errorCode) {
 		print(LINE);
-		print("                                   错误信息                                     ");
+		printLog("                                   错误信息                                     ");
 		print(LINE);
-		print(info);
-		print("错误码: " + errorCode);
-		print("                                                                               ");
+		printLog(info);
+		printLog("错误码: " + errorCode);
+		printLog("                                                                               ");
 		
-		print("如果需要更多信息，请根据错误码到以下地址进行查询");
-		print("  http://lbs.amap.com/api/android-sdk/guide/map-tools/error-code/");
-		print("如若仍无法解决问题，请将全部log信息提交到工单系统，多谢合作");
+		printLog("如果需要更多信息，请根据错误码到以下地址进行查询");
+		printLog("  http://lbs.amap.com/api/android-sdk/guide/map-tools/error-code/");
+		printLog("如若仍无法解决问题，请将全部log信息提交到工单系统，多谢合作");
 		
 		print(LINE);
 	}
