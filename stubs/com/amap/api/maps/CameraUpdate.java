@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AMap's CameraUpdate (the real SDK can't run here): where the camera goes.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
