@@ -34,13 +34,13 @@ public class ToiletServer {
     }
 
     public static void start() throws IOException {
+        HttpServer api = HttpServer.create(new InetSocketAddress(HOST, 5678), 0);
         try (InputStream in = ToiletServer.class.getResourceAsStream("toilets.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         for (JsonElement toilet : data.getAsJsonArray("toilets")) {
             toilet.getAsJsonObject().addProperty("PhotoUrl", "http://" + HOST + ":7654/photo.png");
         }
-        HttpServer api = HttpServer.create(new InetSocketAddress(HOST, 5678), 0);
         api.createContext("/ptoms/base/interchange/login", exchange -> reply(exchange, JSON,
                 login(jsonPara(exchange)).toString()));
         api.createContext("/ptoms/base/interchange/getRangeToilet", exchange -> reply(exchange, JSON,
