@@ -201,6 +201,7 @@ public class MainActivity extends AppCompatActivity implements AMap.OnMyLocation
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hasInitRequest = false;
                 ToastUtil.show(MainActivity.this, "网络错误" + error.getMessage());
             }
         }) {
@@ -247,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements AMap.OnMyLocation
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (mFocusedMarker != null) {
+        if (mFocusedMarker != null && !mFocusedMarker.equals(marker)) {
             Toilet focusedToilet = (Toilet) mFocusedMarker.getObject();
             mFocusedMarker.destroy();
             if (focusedToilet != null) {

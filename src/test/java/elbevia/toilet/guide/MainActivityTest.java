@@ -12,16 +12,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import elbevia.toilet.guide.route.RouteActivity;
 
@@ -103,6 +110,24 @@ public class MainActivityTest {
         Activity web = follow(main, WebViewActivity.class);
         assertEquals("请您评价", text(web, R.id.title));
         assertEquals(Content.questionnaireList + "4", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedFirstRequestIsSentAgainOnTheNextFix() throws Exception {
+        Activity main = launch();
+        RequestQueue queue = MyApplication.sQueue;
+        MyApplication.sQueue = new RequestQueue(new NoCache(), request -> {
+            throw new NoConnectionError();
+        });
+        MyApplication.sQueue.start();
+        fix(main, LAT, LNG);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        MyApplication.sQueue.stop();
+        MyApplication.sQueue = queue;
+        // the map hands on a fix every 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        fix(main, LAT, LNG);
+        waitFor(() -> map(main).getMapScreenMarkers().size() == 4);
     }
 
     @Test
