@@ -50,7 +50,8 @@ public class LoginActivity extends AppCompatActivity {
                             if (result == 1) {
                                 Content.SessionID = response.optString("SessionID");
                                 Content.UserName = response.optString("UserName");
-                                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                                startActivity(new Intent(LoginActivity.this, MainActivity.class)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
                                 // 保存用户名密码
                                 if (cbRememberPass.isChecked()) {
