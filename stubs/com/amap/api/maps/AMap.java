@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's map: the real SDK draws with native phone libraries and locates through AMap's
- * own service, so it can't run here. It keeps markers, polylines and the camera, and takes its
- * location fixes from Android's LocationManager (GPS).
+ * own service, so it can't run here. It keeps the markers and takes its location fixes from Android's
+ * LocationManager (GPS); the camera, lines and marker taps change nothing here.
  */
 package com.amap.api.maps;
 
@@ -32,11 +32,8 @@ public class AMap {
     private final Context context;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private CameraUpdate camera;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private OnMyLocationChangeListener myLocationChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -51,7 +48,6 @@ public class AMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
@@ -76,7 +72,6 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -90,8 +85,6 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 }

@@ -1,16 +1,9 @@
 /*
- * Stand-in for AMap's CameraUpdate (the real SDK can't run here): where the camera goes.
+ * Stand-in for AMap's CameraUpdate (the real SDK can't run here): where the camera goes, which nothing draws here.
  */
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLng;
-
 public class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

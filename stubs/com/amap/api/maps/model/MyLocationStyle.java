@@ -9,11 +9,9 @@ public class MyLocationStyle {
     public static final String ERROR_CODE = "errorCode";
     public static final String ERROR_INFO = "errorInfo";
     public static final String LOCATION_TYPE = "locationType";
-    private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER;
     private long interval = 2000;
 
     public MyLocationStyle myLocationType(int type) {
-        myLocationType = type;
         return this;
     }
 

@@ -1,12 +1,9 @@
 /*
- * Stand-in for AMap's Polyline (the real SDK can't run here): a line drawn on the map.
+ * Stand-in for AMap's Polyline (the real SDK can't run here): a line on the map, which nothing draws here.
  */
 package com.amap.api.maps.model;
 
 public class Polyline {
-    private final PolylineOptions options;
-
     public Polyline(PolylineOptions options) {
-        this.options = options;
     }
 }

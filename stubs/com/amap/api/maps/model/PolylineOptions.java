@@ -1,16 +1,10 @@
 /*
- * Stand-in for AMap's PolylineOptions (the real SDK can't run here): the points of a line.
+ * Stand-in for AMap's PolylineOptions (the real SDK can't run here): the points of a line, which nothing draws here.
  */
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-
     public PolylineOptions add(LatLng point) {
-        points.add(point);
         return this;
     }
 }
