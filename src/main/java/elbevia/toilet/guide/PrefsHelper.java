@@ -9,8 +9,7 @@ import android.content.SharedPreferences;
 
 public class PrefsHelper {
     private static SharedPreferences getSharedPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("elbevia_toilet_data", Context.MODE_PRIVATE);
-        return prefs;
+        return context.getSharedPreferences("elbevia_toilet_data", Context.MODE_PRIVATE);
     }
 
     public static void saveString(String k, String v) {
