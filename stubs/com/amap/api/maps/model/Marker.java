@@ -7,12 +7,12 @@ import java.util.List;
 
 public class Marker {
     private final MarkerOptions options;
-    private final List<Marker> map;
+    private final List<Marker> markers;
     private Object object;
 
-    public Marker(MarkerOptions options, List<Marker> map) {
+    public Marker(MarkerOptions options, List<Marker> markers) {
         this.options = options;
-        this.map = map;
+        this.markers = markers;
     }
 
     public MarkerOptions getOptions() {
@@ -28,6 +28,6 @@ public class Marker {
     }
 
     public void destroy() {
-        map.remove(this);
+        markers.remove(this);
     }
 }
