@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -68,6 +69,18 @@ public class AppHarness {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Launches the app, hands it a fix and waits for the four toilets of the server stand-in. */
+    public static Activity mapWithToilets(double lat, double lng) throws Exception {
+        Activity main = launch();
+        fix(main, lat, lng);
+        waitFor(() -> map(main).getMapScreenMarkers().size() == 4);
+        return main;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static Marker marker(Activity activity, String toiletId) {

@@ -2,6 +2,7 @@ package elbevia.toilet.guide;
 
 import static elbevia.toilet.guide.AppHarness.follow;
 import static elbevia.toilet.guide.AppHarness.launch;
+import static elbevia.toilet.guide.AppHarness.text;
 import static elbevia.toilet.guide.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +37,6 @@ public class LoginActivityTest {
         return shadowOf(login).peekNextStartedActivity() == null ? null : follow(login, MainActivity.class);
     }
 
-    private static String field(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rememberBoxSavesOrClearsTheAccountForTheNextLogin() throws Exception {
         Activity main = logIn("admin", "123456", true);
@@ -48,14 +44,14 @@ public class LoginActivityTest {
         assertEquals("管理员", Content.UserName);
         main.findViewById(R.id.imgRightGuide).performClick();
         Activity next = follow(main, LoginActivity.class);
-        assertEquals("admin", field(next, R.id.etUser));
-        assertEquals("123456", field(next, R.id.etPass));
+        assertEquals("admin", text(next, R.id.etUser));
+        assertEquals("123456", text(next, R.id.etPass));
 
         main = logIn("admin", "123456", false);
         main.findViewById(R.id.imgRightGuide).performClick();
         next = follow(main, LoginActivity.class);
-        assertEquals("", field(next, R.id.etUser));
-        assertEquals("", field(next, R.id.etPass));
+        assertEquals("", text(next, R.id.etUser));
+        assertEquals("", text(next, R.id.etPass));
     }
 
     @Test
@@ -72,7 +68,7 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, addToilet.getVisibility());
         addToilet.performClick();
         Activity web = follow(main, WebViewActivity.class);
-        assertEquals("添加公厕", field(web, R.id.title));
+        assertEquals("添加公厕", text(web, R.id.title));
         assertEquals(Content.insertToilet, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

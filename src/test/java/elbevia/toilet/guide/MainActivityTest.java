@@ -4,7 +4,9 @@ import static elbevia.toilet.guide.AppHarness.fix;
 import static elbevia.toilet.guide.AppHarness.follow;
 import static elbevia.toilet.guide.AppHarness.launch;
 import static elbevia.toilet.guide.AppHarness.map;
+import static elbevia.toilet.guide.AppHarness.mapWithToilets;
 import static elbevia.toilet.guide.AppHarness.marker;
+import static elbevia.toilet.guide.AppHarness.text;
 import static elbevia.toilet.guide.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.android.volley.NoConnectionError;
@@ -36,19 +37,8 @@ import elbevia.toilet.guide.route.RouteActivity;
 public class MainActivityTest {
     private static final double LAT = 28.6830, LNG = 115.8580;
 
-    private static Activity mapWithToilets(double lat, double lng) throws Exception {
-        Activity main = launch();
-        fix(main, lat, lng);
-        waitFor(() -> map(main).getMapScreenMarkers().size() == 4);
-        return main;
-    }
-
     private static int icon(Marker marker) {
         return shadowOf(marker.getOptions().getIcon().getBitmap()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

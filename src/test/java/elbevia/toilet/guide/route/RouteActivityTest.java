@@ -1,10 +1,9 @@
 package elbevia.toilet.guide.route;
 
-import static elbevia.toilet.guide.AppHarness.fix;
 import static elbevia.toilet.guide.AppHarness.follow;
-import static elbevia.toilet.guide.AppHarness.launch;
-import static elbevia.toilet.guide.AppHarness.map;
+import static elbevia.toilet.guide.AppHarness.mapWithToilets;
 import static elbevia.toilet.guide.AppHarness.marker;
+import static elbevia.toilet.guide.AppHarness.text;
 import static elbevia.toilet.guide.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,13 +25,11 @@ import elbevia.toilet.guide.R;
 public class RouteActivityTest {
     @Test
     public void navigationWalksFromHereToThePickedToilet() throws Exception {
-        Activity main = launch();
-        fix(main, 28.6830, 115.8580);
-        waitFor(() -> map(main).getMapScreenMarkers().size() == 4);
+        Activity main = mapWithToilets(28.6830, 115.8580);
         ((MainActivity) main).onMarkerClick(marker(main, "1"));
         main.findViewById(R.id.btn_navigation).performClick();
         Activity route = follow(main, RouteActivity.class);
-        assertEquals("八一广场公厕（DH-001）", ((TextView) route.findViewById(R.id.tvRouteName)).getText().toString());
+        assertEquals("八一广场公厕（DH-001）", text(route, R.id.tvRouteName));
         TextView info = (TextView) route.findViewById(R.id.tvRouteInfo);
         waitFor(() -> info.length() > 0);
         assertTrue(info.getText().toString(), info.getText().toString().matches("步行29\\d米，约5分钟"));
